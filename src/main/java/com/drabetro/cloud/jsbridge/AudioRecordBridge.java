@@ -36,6 +36,7 @@ public class AudioRecordBridge {
     }
 
     public void uploadAudio(String path, final int fileSize, final ProgressBar progressBar, int indexCommon) {
+        uploading = true;
         FileUploader.uploadFile("sound", path, path, false, new FileUploader.UploadCallback() {
 
             @Override
@@ -63,6 +64,7 @@ public class AudioRecordBridge {
     }
 
     private void sendResult(JsSdkAudioEntity entity) {
+        uploading = false;
         JsSdkEntity<JsSdkAudioEntity> result = new JsSdkEntity<>();
         result.setMethod("audioRecord");
         result.setData(entity);

@@ -10,8 +10,10 @@ import android.widget.ProgressBar;
 
 import com.drabetro.cloud.activities.VideoUploadActivity;
 import com.drabetro.cloud.base.AppData;
+import com.drabetro.cloud.entities.JsSdkEntity;
 import com.drabetro.cloud.entities.SplashStartEntity;
 import com.cmstopcloud.librarys.utils.AppUtil;
+import com.cmstopcloud.librarys.utils.FastJsonTools;
 import com.cmstopcloud.librarys.utils.Logger;
 import com.cmstopcloud.librarys.utils.StringUtils;
 
@@ -145,6 +147,14 @@ public class WebJsBridge {
     }
 
     public static Handler handler;
+
+    /** Answers the page as the bridges do: a JsSdkEntity of the action's name, sent with what 200. */
+    public static void sendResult(String method, Object data) {
+        JsSdkEntity<Object> result = new JsSdkEntity<>();
+        result.setMethod(method);
+        result.setData(data);
+        handler.sendMessage(handler.obtainMessage(200, FastJsonTools.createJsonString(result)));
+    }
 
     public boolean handleUrl(String url) {
         boolean returnValue = false;
