@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest extends BridgeHarness {
@@ -109,6 +110,9 @@ public class UploadTest extends BridgeHarness {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		button.performClick();
 		assertTrue(recorder.isFinishing());
+		shadowOf(Looper.getMainLooper()).idle();
+		tap("cloudjs://audioRecord");
+		assertEquals(recorder.getString(org.cjyun.yunshangxidu.R.string.uploading_audio), ShadowToast.getTextOfLatestToast());
 		JSONObject audio = callback().getJSONObject("data");
 		assertEquals("complete", audio.getString("status"));
 		assertEquals(3, audio.getInt("audioDuration"));
