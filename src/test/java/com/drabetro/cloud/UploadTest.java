@@ -110,7 +110,7 @@ public class UploadTest extends BridgeHarness {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		button.performClick();
 		assertTrue(recorder.isFinishing());
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).runOneTask();
 		tap("cloudjs://audioRecord");
 		assertEquals(recorder.getString(org.cjyun.yunshangxidu.R.string.uploading_audio), ShadowToast.getTextOfLatestToast());
 		JSONObject audio = callback().getJSONObject("data");
