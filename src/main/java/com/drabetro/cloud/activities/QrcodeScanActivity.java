@@ -26,8 +26,8 @@ public class QrcodeScanActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == RESULT_OK && data != null && data.getParcelableExtra("data") != null) {
-			Bitmap bitmap = data.getParcelableExtra("data");
+		Bitmap bitmap = resultCode == RESULT_OK && data != null ? data.getParcelableExtra("data") : null;
+		if (bitmap != null) {
 			int width = bitmap.getWidth(), height = bitmap.getHeight();
 			int[] pixels = new int[width * height];
 			bitmap.getPixels(pixels, 0, width, 0, 0, width, height);

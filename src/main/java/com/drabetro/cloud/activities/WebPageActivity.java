@@ -32,8 +32,9 @@ public class WebPageActivity extends Activity {
 		} else {
 			bridge = new WebJsBridge(this, webView, url);
 		}
-		if (getIntent().getStringExtra("title") != null) {
-			setTitle(getIntent().getStringExtra("title"));
+		String title = getIntent().getStringExtra("title");
+		if (title != null) {
+			setTitle(title);
 		}
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
