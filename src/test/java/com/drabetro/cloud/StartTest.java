@@ -54,6 +54,8 @@ public class StartTest extends BridgeHarness {
 		launch();
 		open("http://example.org/news.html");
 		assertFalse(tap("cloudjs://deviceGetInfo"));
+		open("http://example.org/news.html?from=localhost");
+		assertFalse(tap("cloudjs://deviceGetInfo"));
 		assertTrue(tap("cloudjs://pushLinkViewController?params={\"title\":\"T\",\"url\":\"http://example.org/a\"}"));
 		assertEquals("http://example.org/a", nextStarted().getStringExtra("url"));
 

@@ -123,6 +123,8 @@ public class UploadTest extends BridgeHarness {
 	public void videoUploadsAndReachesThePage() throws Exception {
 		open(null);
 		assertTrue(tap("cloudjs://videoSelect"));
+		assertTrue(tap("cloudjs://videoSelect"));
+		answer(VideoUploadActivity.class, new Intent().setData(file("v.mp4", 5000)));
 		assertEquals(Intent.ACTION_GET_CONTENT + " video/*", answer(VideoUploadActivity.class, new Intent().setData(file("v.mp4", 5000))));
 		JSONObject answer = callback();
 		assertEquals("videoSelect", answer.getString("method"));

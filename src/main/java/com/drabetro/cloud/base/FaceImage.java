@@ -35,6 +35,7 @@ public class FaceImage {
 		String strImageId = "";
 		int strImage = 0;
 		boolean isImage = false;
+		int tagStart = 0;
 		String tempStr = "";
 		for (int i = 0; i < strInfor.length(); i++) {
 			tempStr = String.valueOf(strInfor.charAt(i));
@@ -62,10 +63,14 @@ public class FaceImage {
 				}
 			}else if(tempStr.equals("[") && i != strInfor.length() - 1 && String.valueOf(strInfor.charAt(i + 1)).equals("/")){
 				strImageId = "";
+				tagStart = i;
 				isImage = true;
 			}else{
 				textView.append(tempStr);
 			}
+		}
+		if(isImage){
+			textView.append(strInfor.substring(tagStart));
 		}
 	}
 	

@@ -2,6 +2,7 @@ package com.drabetro.cloud.jsbridge;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.webkit.WebView;
@@ -54,9 +55,10 @@ public class WebJsBridge {
         this.bridgeEnabled = false;
         SplashStartEntity entity = AppData.getInstance().getSplashStartEntity(activity);
         if (entity != null && entity.getConfig() != null && entity.getConfig().getGlobal() != null && entity.getConfig().getGlobal().getAuth_domain() != null) {
+            String host = Uri.parse(url).getHost();
             for (SplashStartEntity.Config.Global.AuthDomain authDomain : entity.getConfig().getGlobal().getAuth_domain()) {
                 if (authDomain.getUrl() != null) {
-                    if (url.contains(authDomain.getUrl().toString())) {
+                    if (host != null && (host.equals(authDomain.getUrl()) || host.endsWith("." + authDomain.getUrl()))) {
                         this.bridgeEnabled = true;
                         break;
                     }
@@ -135,7 +137,9 @@ public class WebJsBridge {
 
     private void showProgress() {
         progressBar.setProgress(0);
-        webView.addView(progressBar);
+        if (!progressShown) {
+            webView.addView(progressBar);
+        }
         progressShown = true;
     }
 
@@ -248,7 +252,7 @@ public class WebJsBridge {
                             }
                         } else if (url.startsWith("pushLiveViewController")) {
                             // 打开直播页面
-                            String[] temp = url.split("params=");
+                            String[] temp = url.split("params=", 2);
                             if (temp.length == 2) {
                                 try {
                                     JSONObject json = new JSONObject(temp[1]);
@@ -269,7 +273,7 @@ public class WebJsBridge {
                             returnValue = true;
                         } else if (url.startsWith("pushLinkViewController")) {
                             // 打开链接页面
-                            String[] temp = url.split("params=");
+                            String[] temp = url.split("params=", 2);
                             if (temp.length == 2) {
                                 try {
                                     JSONObject json = new JSONObject(temp[1]);

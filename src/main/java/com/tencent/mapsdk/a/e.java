@@ -41,12 +41,11 @@ public final class e
                 throw new NullPointerException("Context 为 null 请在地图调用之前 使用 MapsInitializer.initialize(Context paramContext) 来设置Context");
             dm = a_3.getResources().getDisplayMetrics();
             // Picks the global scale bf.a by density: 240 dpi gives 0.87, 400 dpi gives 1.5, above
-            // 640 gives 0.9. This table gives 0.6 for 121–160 dpi where a() gives 0.8. Whichever
-            // method creates the y first sets the value.
+            // 640 gives 0.9, as in a(). Whichever method creates the y first sets the value.
             if (dm.densityDpi <= 120) {
                 bf.a = 0.5F;
             } else if (dm.densityDpi<= 160) {
-                bf.a = 0.6F;
+                bf.a = 0.8F;
             } else if (dm.densityDpi<= 240) {
                 bf.a = 0.87F;
             } else if (dm.densityDpi<= 320) {
