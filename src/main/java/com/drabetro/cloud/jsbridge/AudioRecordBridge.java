@@ -35,7 +35,7 @@ public class AudioRecordBridge {
         }
     }
 
-    public void uploadAudio(String path, final int fileSize, final ProgressBar progressBar, int indexCommon) {
+    public void uploadAudio(String path, final int fileSize, final ProgressBar progressBar, int transcodeVersion) {
         uploading = true;
         FileUploader.uploadFile("sound", path, path, false, new FileUploader.UploadCallback() {
 
@@ -60,7 +60,7 @@ public class AudioRecordBridge {
             public void onProgress(long totalSize, long uploadedSize, boolean isUploading, String imagePath) {
                 progressBar.setProgress((int) (100 * uploadedSize / totalSize));
             }
-        },indexCommon);
+        },transcodeVersion);
     }
 
     private void sendResult(JsSdkAudioEntity entity) {

@@ -70,7 +70,7 @@ public class PhotoBridge {
         AnimationUtil.setAcitiityAnimation(activity, 0);
     }
 
-    public void uploadImages(final List<String> selectPhotos, final ProgressBar progressBar, int indexCommon) {
+    public void uploadImages(final List<String> selectPhotos, final ProgressBar progressBar, int transcodeVersion) {
         uploading = true;
         images = new ArrayList<>();
         pendingCount = selectPhotos.size();
@@ -121,7 +121,7 @@ public class PhotoBridge {
                     int progress = images.size() * 100 / selectPhotos.size();
                     progressBar.setProgress(progress);
                 }
-            },indexCommon);
+            },transcodeVersion);
         }
     }
 

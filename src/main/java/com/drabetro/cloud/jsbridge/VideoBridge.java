@@ -23,7 +23,7 @@ public class VideoBridge {
 		AnimationUtil.setAcitiityAnimation(activity, 0);
 	}
 
-	public void uploadVideo(VideoUploadActivity.VideoEntity video, final ProgressBar progressBar, int indexCommon) {
+	public void uploadVideo(VideoUploadActivity.VideoEntity video, final ProgressBar progressBar, int transcodeVersion) {
 		FileUploader.uploadFile("video", video.getPath(), video.getPath(), false, new FileUploader.UploadCallback() {
 
 			@Override
@@ -43,6 +43,6 @@ public class VideoBridge {
 			public void onProgress(long totalSize, long uploadedSize, boolean isUploading, String path) {
 				progressBar.setProgress((int) (100 * uploadedSize / totalSize));
 			}
-		}, indexCommon);
+		}, transcodeVersion);
 	}
 }
