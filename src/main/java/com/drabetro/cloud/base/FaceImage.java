@@ -33,7 +33,7 @@ public class FaceImage {
 		// Output is built only through append, so the view is cleared first.
 		textView.setText("");
 		String strImageId = "";
-		int strImage = 0;
+		int imageRes = 0;
 		boolean isImage = false;
 		int tagStart = 0;
 		String tempStr = "";
@@ -43,9 +43,9 @@ public class FaceImage {
 			// until "]". For example, "hi[/强]" becomes "hi" followed by the face10 image.
 			if(isImage){
 				if(tempStr.equals("]")){
-					strImage = getFaceImage(strImageId);
-					if(strImage != 0){
-						Bitmap bmp = BitmapFactory.decodeResource(mycontext.getResources(), strImage);
+					imageRes = getFaceImage(strImageId);
+					if(imageRes != 0){
+						Bitmap bmp = BitmapFactory.decodeResource(mycontext.getResources(), imageRes);
 						ImageSpan span = new ImageSpan(mycontext, bmp);
 						// The one-character placeholder carries the image span, which covers 0..1.
 						SpannableString sb = new SpannableString("a");
