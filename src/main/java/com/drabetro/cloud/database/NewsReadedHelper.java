@@ -10,7 +10,6 @@ import com.drabetro.cloud.views.CmsLinearLayout;
 import com.drabetro.cloud.views.CmsRelativeLayout;
 import com.cmstopcloud.librarys.utils.AppUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.cjyun.yunshangxidu.R;
@@ -25,8 +24,7 @@ public class NewsReadedHelper {
 	 */
 	public static boolean isNewsReaded( Context context,String newsid) {
 		// contentid is stored as varchar, so the lookup compares against the string id.
-		boolean isReaded = DatabaseManager.getInstance(context).exists(new CmsDao<NewReadedItem>(context), NewReadedItem.class, "newsReadedTable", " where contentid = ?", new String[] { newsid });
-		return isReaded;
+		return DatabaseManager.getInstance(context).exists(new CmsDao<NewReadedItem>(context), NewReadedItem.class, "newsReadedTable", " where contentid = ?", new String[] { newsid });
 	}
 	
 	/**
@@ -34,11 +32,8 @@ public class NewsReadedHelper {
 	 * @param context
 	 */
 	public static List<NewReadedItem> getReadedItems(Context context){
-		List<NewReadedItem> mList = new ArrayList<NewReadedItem>();
-		// An empty where clause and no arguments return every row. The list created above is
-		// replaced.
-		mList = DatabaseManager.getInstance(context).queryList(new CmsDao<NewReadedItem>(context), NewReadedItem.class, "newsReadedTable", "", new String[] {});
-		return mList;
+		// An empty where clause and no arguments return every row.
+		return DatabaseManager.getInstance(context).queryList(new CmsDao<NewReadedItem>(context), NewReadedItem.class, "newsReadedTable", "", new String[] {});
 	}
 	
 	/**

@@ -94,7 +94,7 @@ public class WebJsBridge {
                 switch (msg.what) {
                     case 200: {
                         hideProgress();
-                        webView.loadUrl("javascript:mediaCloudCallback(" + (String) msg.obj + ")");
+                        webView.loadUrl("javascript:mediaCloudCallback(" + msg.obj + ")");
                         Logger.i((String) msg.obj);
                     }
                     break;
