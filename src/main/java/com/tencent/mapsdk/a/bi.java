@@ -3,7 +3,7 @@ package com.tencent.mapsdk.a;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 final class bi {
-    CopyOnWriteArrayList a_3 = new CopyOnWriteArrayList();
+    CopyOnWriteArrayList<bm> a_3 = new CopyOnWriteArrayList<>();
 
     private static int c = 0;
 
@@ -14,11 +14,11 @@ final class bi {
      * first loop propagates; one from the second loop or clear is only logged.
      */
     protected final void a() {
-        for (bm overlay: (CopyOnWriteArrayList<bm>) a_3) {
+        for (bm overlay: a_3) {
             overlay.g();
         }
         try {
-            for (bm overlay: (CopyOnWriteArrayList<bm>) a_3) {
+            for (bm overlay: a_3) {
                 overlay.g();
             }
             a_3.clear();
@@ -30,7 +30,7 @@ final class bi {
 
     protected final void b() {
         try {
-            for (bm overlay: (CopyOnWriteArrayList<bm>) a_3) {
+            for (bm overlay: a_3) {
                 overlay.g();
             }
             a();

@@ -2,7 +2,7 @@ package com.tencent.mapsdk.a;
 
 import java.util.Comparator;
 
-final class bj implements Comparator
+final class bj implements Comparator<bm>
 {
     private bj()
     {
@@ -16,11 +16,9 @@ final class bj implements Comparator
     /**
      * Orders by ascending L(). Nulls, equal values or any exception thrown by L() compare as 0.
      */
-    public final int compare(Object first, Object second)
+    public final int compare(bm firstOverlay, bm secondOverlay)
     {
         int result = 0;
-        bm firstOverlay = (bm)first;
-        bm secondOverlay = (bm)second;
         try
         {
             if ((firstOverlay != null) && (secondOverlay != null))

@@ -37,7 +37,6 @@ final class c implements bm {
             this.b_3.a(geoPoint);
             return;
         }
-        k mapController = this.b_3.e.a;
         bk converted = k.b(geoPoint);
         this.b_3.a(converted);
     }
@@ -58,18 +57,17 @@ final class c implements bm {
         if (duration < 500)
             clamped = 500;
         this.a = new ao(clamped, this.b_3.e.a.e, geoPoint, duration, this);
-        z task = this.a;
         // The Handler is created once per task; a task already marked b keeps its handler and its
         // counter c.
-        if (!task.b)
+        if (!this.a.b)
         {
             // Main looper, so the posted runnable runs on the UI thread whichever thread calls
             // this.
-            task.a = new Handler(Looper.getMainLooper());
-            task.b = true;
-            task.c = 0;
+            this.a.a = new Handler(Looper.getMainLooper());
+            this.a.b = true;
+            this.a.c = 0;
         }
-        task.a.post(task.e);
+        this.a.a.post(this.a.e);
     }
 
     final void a_()

@@ -12,13 +12,13 @@ final class d
         implements Animation.AnimationListener
 {
     b c;
-    LinkedList a;
+    LinkedList<Animation> a;
     at b_3;
 
     d(b animatorLocationManager)
     {
         this.c = animatorLocationManager;
-        this.a = new LinkedList();
+        this.a = new LinkedList<>();
         this.b_3 = null;
     }
 
@@ -55,7 +55,7 @@ final class d
             return;
         }
         // Start the next queued animation
-        mapView.startAnimation((Animation)this.a.remove());
+        mapView.startAnimation(this.a.remove());
     }
 
     public final void onAnimationRepeat(Animation animation)

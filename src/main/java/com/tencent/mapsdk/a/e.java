@@ -65,7 +65,7 @@ public final class e
         if (this.c == null) {
             ac wrapperOptions;
             if (container != null) {
-                wrapperOptions= (ac)container.getParcelable("MapOptions");
+                wrapperOptions= container.getParcelable("MapOptions");
                 if (wrapperOptions!= null) {
                     this.c = wrapperOptions;
                 }
@@ -81,10 +81,10 @@ public final class e
             boolean visible;
             boolean ready;
             boolean enable;
-            touchable = Boolean.valueOf(this.c.d).booleanValue();
-            visible =Boolean.valueOf(this.c.b).booleanValue();
-            ready =Boolean.valueOf(this.c.c).booleanValue();
-            enable =Boolean.valueOf(this.c.h).booleanValue();
+            touchable = this.c.d;
+            visible = this.c.b;
+            ready = this.c.c;
+            enable = this.c.h;
             // A() of the created y must be non-null here.
             bm parent = this.b.A();
             parent.d(visible);
@@ -93,7 +93,6 @@ public final class e
             parent.b(enable);
             parent.c(0);
             this.b.b(this.c.a);
-            touchable = Boolean.valueOf(this.c.e).booleanValue();
         }
         a.c("MapFragmentDelegateImp", "onCreateView");
         return this.b.t();
@@ -157,9 +156,7 @@ public final class e
             return;
         if (this.c == null)
             this.c = new ac();
-        ac opt = this.c;
-        opt.f =  this.a().v();
-        this.c = opt;
+        this.c.f = this.a().v();
         bundle.putParcelable("MapOptions", this.c);
     }
 

@@ -3,7 +3,7 @@ package com.tencent.mapsdk.a;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 final class f {
-    private CopyOnWriteArrayList a = new CopyOnWriteArrayList();
+    private CopyOnWriteArrayList<bd> a = new CopyOnWriteArrayList<>();
 
     protected f()
     {

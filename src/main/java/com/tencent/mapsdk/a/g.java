@@ -16,7 +16,7 @@ final class g extends View
 {
     bm c;
     bn d;
-    CopyOnWriteArrayList b = new CopyOnWriteArrayList();
+    CopyOnWriteArrayList<bm> b = new CopyOnWriteArrayList<>();
     y a_3;
     private Handler e = new Handler();
 
@@ -27,7 +27,7 @@ final class g extends View
 
     protected final void a() {
         if (this.b != null) {
-            for (bm overlay: (CopyOnWriteArrayList<bm>) b) {
+            for (bm overlay: b) {
                 overlay.g();
             }
             this.b.clear();
@@ -39,7 +39,7 @@ final class g extends View
         // Posts h with zero delay, so the selected entry's anchor is recomputed after this draw
         // call returns rather than during it.
         this.e.postDelayed(new h( this), 0L);
-        for (bm overlay: (CopyOnWriteArrayList<bm>) b) {
+        for (bm overlay: b) {
             overlay.a(canvas);
         }
     }
@@ -57,7 +57,7 @@ final class g extends View
     // Hit-tests overlays from the topmost down and selects the first one containing the touch
     protected final boolean a(MotionEvent event) {
         for (int i = this.b.size() - 1; i >= 0; i--) {
-            bm overlay = (bm)this.b.get(i);
+            bm overlay = this.b.get(i);
             Rect bounds = overlay.i();
             boolean contains = bounds.contains((int)event.getX(), (int)event.getY());
             if (contains) {
@@ -73,7 +73,7 @@ final class g extends View
     protected final void b()
     {
         try {
-            for (bm overlay: (CopyOnWriteArrayList<bm>) b) {
+            for (bm overlay: b) {
                 if (overlay != null) {
                     overlay.g();
                 }
@@ -99,9 +99,8 @@ final class g extends View
         int indexOld = b.indexOf(overlay);
         int indexNew = b.size() - 1;
 
-        Object tempObj = overlay;
-        b.set(indexOld, (bm)b.get(indexNew));
-        b.set(indexNew, (bm)tempObj);
+        b.set(indexOld, b.get(indexNew));
+        b.set(indexNew, overlay);
     }
 
     protected final void d(bm overlay) {

@@ -2,8 +2,6 @@ package com.tencent.mapsdk.a;
 
 import android.graphics.Rect;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 final class h implements Runnable {
     private g a;
 
@@ -14,7 +12,7 @@ final class h implements Runnable {
 
     // Recomputes the anchor point of the currently selected overlay
     public final void run() {
-        for (bm overlay: (CopyOnWriteArrayList<bm>) a.b) {
+        for (bm overlay: a.b) {
             // Matches by l() rather than identity; every match updates d and calls e_() on the map
             // view.
             if ((a.c != null) && (this.a.c.l().equals(overlay.l()))) {
