@@ -32,7 +32,7 @@ final class c implements bm {
     {
         // A point with neither field equal to Long.MIN_VALUE is passed on as is; otherwise it is
         // first converted by k.b.
-        if ((geoPoint.a != -9223372036854775808L) && (geoPoint.b != -9223372036854775808L))
+        if ((geoPoint.a != Long.MIN_VALUE) && (geoPoint.b != Long.MIN_VALUE))
         {
             this.b_3.a(geoPoint);
             return;

@@ -42,17 +42,17 @@ public final class e
             dm = a_3.getResources().getDisplayMetrics();
             // Picks the global scale bf.a by density: 240 dpi gives 0.87, 400 dpi gives 1.5, above
             // 640 gives 0.9, as in a(). Whichever method creates the y first sets the value.
-            if (dm.densityDpi <= 120) {
+            if (dm.densityDpi <= DisplayMetrics.DENSITY_LOW) {
                 bf.a = 0.5F;
-            } else if (dm.densityDpi<= 160) {
+            } else if (dm.densityDpi <= DisplayMetrics.DENSITY_MEDIUM) {
                 bf.a = 0.8F;
-            } else if (dm.densityDpi<= 240) {
+            } else if (dm.densityDpi <= DisplayMetrics.DENSITY_HIGH) {
                 bf.a = 0.87F;
-            } else if (dm.densityDpi<= 320) {
+            } else if (dm.densityDpi <= DisplayMetrics.DENSITY_XHIGH) {
                 bf.a = 1.0F;
-            } else if (dm.densityDpi<= 480) {
+            } else if (dm.densityDpi <= DisplayMetrics.DENSITY_XXHIGH) {
                 bf.a = 1.5F;
-            } else if (dm.densityDpi<= 640) {
+            } else if (dm.densityDpi <= DisplayMetrics.DENSITY_XXXHIGH) {
                 bf.a = 1.8F;
             } else {
                 bf.a = 0.9F;
@@ -115,17 +115,17 @@ public final class e
             return this.b;
         }
         dm = a_3.getResources().getDisplayMetrics();
-        if (dm.densityDpi <= 120) {
+        if (dm.densityDpi <= DisplayMetrics.DENSITY_LOW) {
             bf.a = 0.5F;
-        } else if (dm.densityDpi<= 160) {
+        } else if (dm.densityDpi <= DisplayMetrics.DENSITY_MEDIUM) {
             bf.a = 0.8F;
-        } else if (dm.densityDpi<= 240) {
+        } else if (dm.densityDpi <= DisplayMetrics.DENSITY_HIGH) {
             bf.a = 0.87F;
-        } else if (dm.densityDpi<= 320) {
+        } else if (dm.densityDpi <= DisplayMetrics.DENSITY_XHIGH) {
             bf.a = 1.0F;
-        } else if (dm.densityDpi<= 480) {
+        } else if (dm.densityDpi <= DisplayMetrics.DENSITY_XXHIGH) {
             bf.a = 1.5F;
-        } else if (dm.densityDpi<= 640) {
+        } else if (dm.densityDpi <= DisplayMetrics.DENSITY_XXXHIGH) {
             bf.a = 1.8F;
         } else {
             bf.a = 0.9F;

@@ -2,6 +2,7 @@ package com.tencent.mapsdk.a;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,24 +24,24 @@ final class i extends ViewGroup {
     private static void a(View view, int width, int height, int x, int y, int gravity)
     {
 
-        // Android Gravity masks: 5 RIGHT, 1 CENTER_HORIZONTAL, 80 BOTTOM, 16 CENTER_VERTICAL. With
-        // gravity 81, a 40×30 view at (100, 200) is laid out at (80,170)-(120,200).
-        int horizontal = gravity & 0x7;
-        int vertical = gravity & 0x70;
-        if (horizontal == 5) {
+        // With BOTTOM | CENTER_HORIZONTAL, a 40×30 view at (100, 200) is laid out at
+        // (80,170)-(120,200).
+        int horizontal = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
+        int vertical = gravity & Gravity.VERTICAL_GRAVITY_MASK;
+        if (horizontal == Gravity.RIGHT) {
             x -= width;
-        } else if (horizontal == 1)
+        } else if (horizontal == Gravity.CENTER_HORIZONTAL)
             x -= width / 2;
-        if (vertical == 80)
+        if (vertical == Gravity.BOTTOM)
             y -= height;
-        else if (vertical == 16)
+        else if (vertical == Gravity.CENTER_VERTICAL)
             y -= height / 2;
         view.layout(x, y, x + width, y + height);
     }
 
     /**
-     * -2 is WRAP_CONTENT and takes the measured size; -1 is MATCH_PARENT and takes this group's
-     * size. Other values pass through.
+     * WRAP_CONTENT takes the measured size; MATCH_PARENT takes this group's size. Other values pass
+     * through.
      */
     private void a(View view, int width, int height, int[] size) {
         if ((view instanceof ListView)) {
@@ -55,17 +56,17 @@ final class i extends ViewGroup {
             // measure(0, 0) is UNSPECIFIED in both directions, giving the view's natural size.
             view.measure(0, 0);
         }
-        if (width == -2)
+        if (width == LayoutParams.WRAP_CONTENT)
             size[0] = view.getMeasuredWidth();
-        else if (width == -1)
+        else if (width == LayoutParams.MATCH_PARENT)
             size[0] = this.getMeasuredWidth();
         else {
             size[0] = width;
         }
 
-        if (height == -2)
+        if (height == LayoutParams.WRAP_CONTENT)
             size[1] = view.getMeasuredHeight();
-        else if (height == -1)
+        else if (height == LayoutParams.MATCH_PARENT)
             size[1] = this.getMeasuredHeight();
         else {
             size[1] = height;

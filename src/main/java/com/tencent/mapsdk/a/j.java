@@ -1,5 +1,6 @@
 package com.tencent.mapsdk.a;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 public final class j extends ViewGroup.LayoutParams {
@@ -19,20 +20,20 @@ public final class j extends ViewGroup.LayoutParams {
         this.d = 0;
         this.e = 0;
 
-        // c = 0 anchors to geoPoint. Gravity 81 is BOTTOM | CENTER_HORIZONTAL, which puts the
-        // view's bottom centre on the point plus the offset.
+        // c = 0 anchors to geoPoint; the gravity puts the view's bottom centre on the point plus
+        // the offset.
         this.c = 0;
         this.a = geoPoint;
         this.d = offsetX;
         this.e = offsetY;
-        this.b = 81;
+        this.b = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
     }
 
     protected j(ViewGroup.LayoutParams source)
     {
         super(source);
-        // Gravity 51 is TOP | LEFT; c = 1 places the view at the offset (d, e), here (0, 0).
-        this.b = 51;
+        // c = 1 places the view at the offset (d, e), here (0, 0).
+        this.b = Gravity.TOP | Gravity.LEFT;
         this.c =1;
         this.a = null;
         this.d = 0;
