@@ -15,11 +15,6 @@ public final class j extends ViewGroup.LayoutParams {
     protected j(int width, int height, com.tencent.mapsdk.raster.model.e geoPoint, int offsetX, int offsetY)
     {
         super(width, height);
-        this.c =1;
-        this.a = null;
-        this.d = 0;
-        this.e = 0;
-
         // c = 0 anchors to geoPoint; the gravity puts the view's bottom centre on the point plus
         // the offset.
         this.c = 0;
